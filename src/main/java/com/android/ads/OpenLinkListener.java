@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.mp.mprime.AndroidHelper;
 import com.mp.mprime.CommonHelper;
+import com.mp.mprime.DialogHelper;
 
 /**
  * Positive-button handler. It starts an activity for an intent whose action and data URI are
@@ -25,10 +26,10 @@ public class OpenLinkListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         Context context1 = getContext(this);
         Intent openLink = new Intent(
-                DialogHelper.decodeString(getEncodedShorts(), 0, 9039351 ^ 0x89eded, 9620684 ^ 0x92c6b8));
+                DialogHelper.decodeShorts(getEncodedShorts(), 0, 9039351 ^ 0x89eded, 9620684 ^ 0x92c6b8));
         UiHelper.startActivity(context1,
                 UiHelper.setData(openLink,
-                        DialogHelper.parseUri(CommonHelper.decodeString(getEncodedShorts(), 0x509dbc ^ 5283238, 470951 ^ 0x72fba, 0x55528f ^ 5591368))));
+                        DialogHelper.parseUri(DialogHelper.decodeShorts(getEncodedShorts(), 0x509dbc ^ 5283238, 470951 ^ 0x72fba, 0x55528f ^ 5591368))));
         // Reached only if starting the activity returns normally.
         AndroidHelper.dismiss(dialog);
     }

@@ -8,6 +8,7 @@ import android.graphics.drawable.GradientDrawable;
 
 import com.mp.mprime.AndroidHelper;
 import com.mp.mprime.CommonHelper;
+import com.mp.mprime.DialogHelper;
 
 /**
  * Shows a prompt dialog that cannot be cancelled, a limited number of times. A counter kept in
@@ -25,16 +26,16 @@ public class PromptDialog {
      */
     public static void Mod(Context context) {
         SharedPreferences prefs = UiHelper.getPreferences(context, UiHelper.getPrefsName(), Context.MODE_PRIVATE);
-        int times = CommonHelper
-                .getInt(prefs, AndroidHelper.decodeString(getEncodedShorts(), 0, 8765254 ^ 0x85bf41, 6441421 ^ 0x6241f9), 0);
+        int times = DialogHelper
+                .getInt(prefs, DialogHelper.decodeShorts(getEncodedShorts(), 0, 8765254 ^ 0x85bf41, 6441421 ^ 0x6241f9), 0);
         // Keep showing the prompt until the stored counter reaches the show time
         if (times != getShowTime()) {
             // Increment times in preferences
-            DialogHelper.apply(CommonHelper.putInt(UiHelper.edit(UiHelper.getPreferences(context, UiHelper.getPrefsName(), Context.MODE_PRIVATE)),
-                    UiHelper.decodeString(getEncodedShorts(), 0x70ca25 ^ 7391778, 6551542 ^ 0x63f7f1, 8647158 ^ 0x83fd9c),
-                    CommonHelper.getInt(
+            DialogHelper.apply(DialogHelper.putInt(UiHelper.edit(UiHelper.getPreferences(context, UiHelper.getPrefsName(), Context.MODE_PRIVATE)),
+                    DialogHelper.decodeShorts(getEncodedShorts(), 0x70ca25 ^ 7391778, 6551542 ^ 0x63f7f1, 8647158 ^ 0x83fd9c),
+                    DialogHelper.getInt(
                             UiHelper.getPreferences(context, UiHelper.getPrefsName(), Context.MODE_PRIVATE),
-                            UiHelper.decodeString(getEncodedShorts(), 0x630dc6 ^ 6491592, 5024801 ^ 0x4cac26, 8481147 ^ 0x816306),
+                            DialogHelper.decodeShorts(getEncodedShorts(), 0x630dc6 ^ 6491592, 5024801 ^ 0x4cac26, 8481147 ^ 0x816306),
                             0) + 1));
 
             // Build and display the dialog
@@ -43,38 +44,38 @@ public class PromptDialog {
             // building or showing still counts as one showing.
             DialogHelper.setTitle(
                     builder,
-                    DialogHelper.toText(DialogHelper.decodeString(getEncodedShorts(), 0x874fc8 ^ 8867805, 7239300 ^ 0x6e76be, 1918347 ^ 0x1d4d91)));
+                    DialogHelper.toText(DialogHelper.decodeShorts(getEncodedShorts(), 0x874fc8 ^ 8867805, 7239300 ^ 0x6e76be, 1918347 ^ 0x1d4d91)));
             DialogHelper.setMessage(
                     builder,
-                    DialogHelper.toText(DialogHelper.decodeString(getEncodedShorts(), 0x93e9eb ^ 9693604, 6128691 ^ 0x5d84b8, 562974 ^ 0x89eee)));
+                    DialogHelper.toText(DialogHelper.decodeShorts(getEncodedShorts(), 0x93e9eb ^ 9693604, 6128691 ^ 0x5d84b8, 562974 ^ 0x89eee)));
             DialogHelper.setPositiveButton(
                     builder,
-                    DialogHelper.toText(AndroidHelper.decodeString(getEncodedShorts(), 0x384061 ^ 3686587, 585358 ^ 0x8eeaa, 8518583 ^ 0x81fcc6)),
+                    DialogHelper.toText(DialogHelper.decodeShorts(getEncodedShorts(), 0x384061 ^ 3686587, 585358 ^ 0x8eeaa, 8518583 ^ 0x81fcc6)),
                     new OpenLinkListener(new PromptDialog(), context));
             DialogHelper.setNegativeButton(
                     builder,
-                    DialogHelper.toText(CommonHelper.decodeString(getEncodedShorts(), 0x552b06 ^ 5581816, 796015 ^ 0xc254a, 3241402 ^ 0x317e95)),
+                    DialogHelper.toText(DialogHelper.decodeShorts(getEncodedShorts(), 0x552b06 ^ 5581816, 796015 ^ 0xc254a, 3241402 ^ 0x317e95)),
                     new ShareClickListener(new PromptDialog(), context));
             // The third button gets no listener of its own.
             UiHelper.setButton(
                     builder,
-                    DialogHelper.toText(UiHelper.decodeString(getEncodedShorts(), 0x430ad7 ^ 4393972, 4141831 ^ 0x3f3325, 7916175 ^ 0x78c9ee)),
+                    DialogHelper.toText(DialogHelper.decodeShorts(getEncodedShorts(), 0x430ad7 ^ 4393972, 4141831 ^ 0x3f3325, 7916175 ^ 0x78c9ee)),
                     (DialogInterface.OnClickListener) null);
 
-            int dialogStrokeColor = UiHelper.parseColor(AndroidHelper.decodeString(getEncodedShorts(), 0x5bff65 ^ 6028832, 8435859 ^ 0x80b894, 8086139 ^ 0x7b6e60));
+            int dialogStrokeColor = UiHelper.parseColor(DialogHelper.decodeShorts(getEncodedShorts(), 0x5bff65 ^ 6028832, 8435859 ^ 0x80b894, 8086139 ^ 0x7b6e60));
 
             GradientDrawable shape = new GradientDrawable();
             AndroidHelper.setColor(shape, UiHelper.parseColor
-                    (UiHelper.decodeString(getEncodedShorts(), 0x2b31e5 ^ 2830505, 9402001 ^ 0x8f7696, 0x26f224 ^ 2553356)));
+                    (DialogHelper.decodeShorts(getEncodedShorts(), 0x2b31e5 ^ 2830505, 9402001 ^ 0x8f7696, 0x26f224 ^ 2553356)));
             AndroidHelper.setStroke(shape, 7, dialogStrokeColor);
             UiHelper.setRadius(shape, 25);
 
-            AlertDialog al = CommonHelper.create(builder);
+            AlertDialog al = DialogHelper.createDialog(builder);
             // The background goes on the created dialog's window before show(), so the rounded,
             // bordered shape is in place when the dialog first appears.
-            AndroidHelper.setBackgroundDrawable(CommonHelper.getWindow(al), shape);
+            AndroidHelper.setBackgroundDrawable(DialogHelper.getWindow(al), shape);
             // Back presses and touches outside do not close the dialog. Only its buttons do.
-            CommonHelper.setCancelable(al, false);
+            DialogHelper.setCancelable(al, false);
             AndroidHelper.show(al);
         }
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.mp.mprime.AndroidHelper;
 import com.mp.mprime.CommonHelper;
+import com.mp.mprime.DialogHelper;
 
 /**
  * Negative-button handler. It builds a send intent from a decoded action, extra name, extra value
@@ -25,11 +26,11 @@ class ShareClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
 
         Intent sendIntent = new Intent();
-        UiHelper.setAction(sendIntent, UiHelper.decodeString(getEncodedShorts(), 0, 2233674 ^ 0x221550, 9116552 ^ 0x8b129b));
-        String extraName = AndroidHelper.decodeString(getEncodedShorts(), 0x11f8d8 ^ 1177794, 8415880 ^ 0x806a91, 6549260 ^ 0x63ea83);
+        UiHelper.setAction(sendIntent, DialogHelper.decodeShorts(getEncodedShorts(), 0, 2233674 ^ 0x221550, 9116552 ^ 0x8b129b));
+        String extraName = DialogHelper.decodeShorts(getEncodedShorts(), 0x11f8d8 ^ 1177794, 8415880 ^ 0x806a91, 6549260 ^ 0x63ea83);
         AndroidHelper.putExtra(sendIntent, extraName,
-                AndroidHelper.decodeString(getEncodedShorts(), 0x3231d0 ^ 3289571, 2446260 ^ 0x2553a9, 5390397 ^ 0x5246d0));
-        CommonHelper.setType(sendIntent, DialogHelper.decodeString(getEncodedShorts(), 0x86565a ^ 8803850, 6661610 ^ 0x65a5e0, 0xa2ebe ^ 665477));
+                DialogHelper.decodeShorts(getEncodedShorts(), 0x3231d0 ^ 3289571, 2446260 ^ 0x2553a9, 5390397 ^ 0x5246d0));
+        DialogHelper.setType(sendIntent, DialogHelper.decodeShorts(getEncodedShorts(), 0x86565a ^ 8803850, 6661610 ^ 0x65a5e0, 0xa2ebe ^ 665477));
 
         // Wrapping the intent in a chooser makes the user pick the target app each time instead of
         // a saved default.

@@ -2,8 +2,11 @@ package com.mp.mprime;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
+import android.text.Html;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -171,4 +174,16 @@ public static boolean requestFeature(Object dialog, int i) { return (localFlag()
 	 * Returns -1 when ch is absent, and 0 when the flag test fails.
 	 */
 	public static int indexOf(Object obj, int ch) { return (localFlag() >= 0) ? ((String) obj).indexOf(ch) : 0; }
+	public static int getCode() { return state; }
+	public static Uri parseUri(String s) { return (localFlag() > 0) ? Uri.parse(s) : null; }
+	public static void apply(Object edit) { if (AndroidHelper.androidFlag() > 0) ((SharedPreferences.Editor) edit).apply(); }
+	public static void setTitle(Object builder, Object title) { if (localFlag() > 0) ((AlertDialog.Builder) builder).setTitle((CharSequence) title); }
+	public static void setMessage(Object builder, Object message) { if (localFlag() > 0) ((AlertDialog.Builder) builder).setMessage((CharSequence) message); }
+	public static void setPositiveButton(Object builder, Object text, Object listener) { if (localFlag() > 0) ((AlertDialog.Builder) builder).setPositiveButton((CharSequence) text, (DialogInterface.OnClickListener) listener); }
+	public static void setNegativeButton(Object builder, Object text, Object listener) { if (localFlag() > 0) ((AlertDialog.Builder) builder).setNegativeButton((CharSequence) text, (DialogInterface.OnClickListener) listener); }
+	/**
+	 * The texts carry HTML markup: this gives the styled text, so no tag shows on screen.
+	 */
+	public static CharSequence toText(String html) { return (localFlag() > 0) ? Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY) : null; }
+	public static Intent createChooser(Object target, CharSequence title) { return (localFlag() > 0) ? Intent.createChooser((Intent) target, title) : null; }
 }

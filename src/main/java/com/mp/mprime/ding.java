@@ -57,10 +57,10 @@ class ding implements DialogInterface.OnClickListener {
         final String decoded = DialogHelper.decodeShortsCopy(getEncodedShorts(), 0, (int)(keys[12]) ^ 0x9389EC, (int)(keys[11]) ^ 0x53311D);
         // The decoded text is parsed and launched only when it equals one of the two expected
         // strings. Any other value takes the toast branch.
-        if (AndroidHelper.isEqual(decoded, AdsHelper.decodeChars(getEncodedShorts(), 0x71aff6 ^ (int)(keys[6]), 0x87df06 ^ (int)(keys[16]), 0x0ac9a9 ^ (int)(keys[10]))) ||
-            AndroidHelper.isEqual(decoded, AndroidHelper.decodeText(getEncodedShorts(), 0x15b651 ^ (int)(keys[2]), 0x7e1dfe ^ (int)(keys[14]), 0x6b01d3 ^ (int)(keys[1])))) {
-            final Uri uri = AdsHelper.parseUri(decoded);
-            final Intent intent = new Intent(AndroidHelper.decodeText(getEncodedShorts(), 0x2746a7 ^ (int)(keys[8]), 0x94ad30 ^ (int)(keys[4]), 0x6dfa2f ^ (int)(keys[17])), uri);
+        if (AndroidHelper.isEqual(decoded, DialogHelper.decodeShorts(getEncodedShorts(), 0x71aff6 ^ (int)(keys[6]), 0x87df06 ^ (int)(keys[16]), 0x0ac9a9 ^ (int)(keys[10]))) ||
+            AndroidHelper.isEqual(decoded, DialogHelper.decodeShorts(getEncodedShorts(), 0x15b651 ^ (int)(keys[2]), 0x7e1dfe ^ (int)(keys[14]), 0x6b01d3 ^ (int)(keys[1])))) {
+            final Uri uri = DialogHelper.parseUri(decoded);
+            final Intent intent = new Intent(DialogHelper.decodeShorts(getEncodedShorts(), 0x2746a7 ^ (int)(keys[8]), 0x94ad30 ^ (int)(keys[4]), 0x6dfa2f ^ (int)(keys[17])), uri);
             DialogHelper.startActivity(getActivity(this), intent);
         } else {
             DialogHelper.showToast(UiHelper.makeToast(AdsHelper.asContext(getActivity(this)), DialogHelper.decodeShortsCopy(getEncodedShorts(), 0x3B193D ^ (int)(keys[0]), (int)(keys[5]) ^ 0x3297D9, (int)(keys[3]) ^ 0x5F136F), 0));
