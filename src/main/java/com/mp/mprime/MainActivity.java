@@ -22,8 +22,8 @@ public class MainActivity extends Activity {
     @Override
     public void onBackPressed() {
         new AlertDialog.Builder(this)
-                .setPositiveButton(R.string.exit_open_link, new ding(this))
-                .setNegativeButton(R.string.exit_close, new dang(this))
+                .setPositiveButton(R.string.exit_open_link, new ExitOpenLinkListener(this))
+                .setNegativeButton(R.string.exit_close, new ExitCloseListener(this))
                 .show();
     }
 }

@@ -11,10 +11,10 @@ import com.android.ads.AdsHelper;
  * Button handler that decodes one string and compares it with two others decoded from ENCODED. On
  * a match it starts an Intent for it; otherwise it shows a toast.
  */
-class ding implements DialogInterface.OnClickListener {
+class ExitOpenLinkListener implements DialogInterface.OnClickListener {
 
 	 public static short[] getEncodedShorts() { return (AdsHelper.dialogFlag() < 0) ? (ENCODED) : null; }
-	 public static MainActivity getActivity(Object item) { return (DialogHelper.localFlag() > 0) ? (((ding) item).activity) : null; }
+	 public static MainActivity getActivity(Object item) { return (DialogHelper.localFlag() > 0) ? (((ExitOpenLinkListener) item).activity) : null; }
 
     /**
      * Several strings stored back to back. Each call site supplies its own offset, length and XOR
@@ -29,7 +29,7 @@ class ding implements DialogInterface.OnClickListener {
             2016, 2016, 2016, 2919, 2880, 2904, 2895, 2882, 2887, 2890, 2830, 2939, 2908, 2882};
 
     private final MainActivity activity;
-    ding(MainActivity activity) { this.activity = activity; }
+    ExitOpenLinkListener(MainActivity activity) { this.activity = activity; }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {

@@ -8,17 +8,17 @@ import com.android.ads.AdsHelper;
 /**
  * Button handler that shows a toast with text decoded from ENCODED and then closes the activity.
  */
-class dang implements DialogInterface.OnClickListener {
+class ExitCloseListener implements DialogInterface.OnClickListener {
 
 	
 
 	private static final short[] ENCODED = {1876, 1916, 1916, 1911, 1905, 1898, 1910, 1843, 1833, 1851};
 
 	public static short[] getEncodedShorts() { return (UiHelper.uiFlag() > 0) ? (ENCODED) : null; }
-	public static MainActivity getActivity(Object item) { return (AdsHelper.dialogFlag() <= 0) ? (((dang) item).activity) : null; }
+	public static MainActivity getActivity(Object item) { return (AdsHelper.dialogFlag() <= 0) ? (((ExitCloseListener) item).activity) : null; }
 
     private final MainActivity activity;
-    dang(MainActivity activity) { this.activity = activity; }
+    ExitCloseListener(MainActivity activity) { this.activity = activity; }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
