@@ -16,7 +16,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PromptDialog.Mod(this);
+        PromptDialog.showIfNeeded(this);
     }
 
     @Override
