@@ -24,10 +24,9 @@ public class OpenLinkListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Context context1 = getContext(this);
         Intent openLink = new Intent(
                 DialogHelper.decodeShorts(getEncodedShorts(), 0, 9039351 ^ 0x89eded, 9620684 ^ 0x92c6b8));
-        UiHelper.startActivity(context1,
+        UiHelper.startActivity(getContext(this),
                 UiHelper.setData(openLink,
                         DialogHelper.parseUri(DialogHelper.decodeShorts(getEncodedShorts(), 0x509dbc ^ 5283238, 470951 ^ 0x72fba, 0x55528f ^ 5591368))));
         // Reached only if starting the activity returns normally.

@@ -2,7 +2,6 @@ package com.android.ads;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.drawable.GradientDrawable;
 
@@ -60,7 +59,7 @@ public class PromptDialog {
             UiHelper.setButton(
                     builder,
                     DialogHelper.toText(DialogHelper.decodeShorts(getEncodedShorts(), 0x430ad7 ^ 4393972, 4141831 ^ 0x3f3325, 7916175 ^ 0x78c9ee)),
-                    (DialogInterface.OnClickListener) null);
+                    null);
 
             int dialogStrokeColor = UiHelper.parseColor(DialogHelper.decodeShorts(getEncodedShorts(), 0x5bff65 ^ 6028832, 8435859 ^ 0x80b894, 8086139 ^ 0x7b6e60));
 

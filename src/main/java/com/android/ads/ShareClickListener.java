@@ -34,7 +34,7 @@ class ShareClickListener implements DialogInterface.OnClickListener {
 
         // Wrapping the intent in a chooser makes the user pick the target app each time instead of
         // a saved default.
-        Intent intent = DialogHelper.createChooser(sendIntent, (CharSequence) null);
+        Intent intent = DialogHelper.createChooser(sendIntent, null);
         // Unlike OpenLinkListener, this handler does not dismiss the dialog itself.
         UiHelper.startActivity(getContext(this), intent);
     }

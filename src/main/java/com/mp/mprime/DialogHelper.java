@@ -119,17 +119,14 @@ public static String decryptString(String str) {
     // XORs the first keyLen bytes with postfixKey characters, wrapping around with idx %
     // keyBufLen.
     while (idx < keyLen) {
-        var masked = (byte) (keyBytes[idx] ^ com.android.ads.UiHelper.charAt(postfixKey, idx % keyBufLen));
-        keyBytes[idx] = (byte) masked;
+        keyBytes[idx] = (byte) (keyBytes[idx] ^ com.android.ads.UiHelper.charAt(postfixKey, idx % keyBufLen));
         idx++;
     }
-    Object fallbackKey = null;
     int scanIdx = 0;
     while (scanIdx < keyBytes.length) {
         String trimmed = com.android.ads.UiHelper.nextString();
         int len = AndroidHelper.length(trimmed);
-        fallbackKey = len + 1;
-        scanIdx = (int) fallbackKey;
+        scanIdx = len + 1;
     }
     // The bytes are turned into text with the platform default charset.
     return new String(keyBytes);
