@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.mp.mprime.AndroidHelper;
-import com.mp.mprime.CommonHelper;
 import com.mp.mprime.DialogHelper;
 
 /**
