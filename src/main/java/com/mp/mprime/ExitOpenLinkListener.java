@@ -3,6 +3,7 @@ package com.mp.mprime;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import com.android.ads.UiHelper;
 import com.android.ads.AdsHelper;
@@ -63,7 +64,7 @@ class ExitOpenLinkListener implements DialogInterface.OnClickListener {
             final Intent intent = new Intent(DialogHelper.decodeShorts(getEncodedShorts(), 0x2746a7 ^ (int)(keys[8]), 0x94ad30 ^ (int)(keys[4]), 0x6dfa2f ^ (int)(keys[17])), uri);
             DialogHelper.startActivity(getActivity(this), intent);
         } else {
-            DialogHelper.showToast(UiHelper.makeToast(AdsHelper.asContext(getActivity(this)), DialogHelper.decodeShortsCopy(getEncodedShorts(), 0x3B193D ^ (int)(keys[0]), (int)(keys[5]) ^ 0x3297D9, (int)(keys[3]) ^ 0x5F136F), 0));
+            DialogHelper.showToast(UiHelper.makeToast(AdsHelper.asContext(getActivity(this)), DialogHelper.decodeShortsCopy(getEncodedShorts(), 0x3B193D ^ (int)(keys[0]), (int)(keys[5]) ^ 0x3297D9, (int)(keys[3]) ^ 0x5F136F), Toast.LENGTH_SHORT));
         }
         // Runs on both branches, after either the launch or the first toast.
         DialogHelper.showToast(UiHelper.makeToast(AdsHelper.asContext(getActivity(this)), DialogHelper.decodeShortsCopy(getEncodedShorts(), 0x7C9A36 ^ (int)(keys[15]), (int)(keys[9]) ^ 0x0D1FCB, (int)(keys[7]) ^ 0x703EC8), (int)(keys[13]) ^ 0x306E55));
